@@ -1,6 +1,7 @@
 package im.wangchao.mhttp;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 public abstract class BitmapCallbackHandler extends AbsCallbackHandler<Bitmap> {
 
@@ -12,6 +13,11 @@ public abstract class BitmapCallbackHandler extends AbsCallbackHandler<Bitmap> {
     @Override
     protected void onFailure(OkResponse okResp, Throwable exp) {
 
+    }
+
+    @Override
+    protected Bitmap backgroundParser(OkResponse okResp) {
+        return BitmapFactory.decodeStream(okResp.response().body().byteStream());
     }
 
     /**
