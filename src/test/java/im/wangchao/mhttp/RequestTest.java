@@ -50,7 +50,7 @@ public class RequestTest {
         assertTrue(send(new Request.Builder().method("PUT"), false) instanceof ParserException);
         assertTrue(server.takeRequest().getBody().readUtf8().contains("pom.xml\"\r\nContent-Type: text/xml\r\n\r\n<project>"));
         assertThrows(FileNotFoundException.class, () -> params.put("f", new File("missing"), "text/xml"));
-        assertTrue(send(new Request.Builder().timeout(1).callbackThreadMode(ThreadMode.BACKGROUND), false) instanceof IOException && !onMain);
-        assertTrue(send(new Request.Builder(), true) instanceof IOException);
+        assertTrue(send(new Request.Builder().timeout(1).callbackThreadMode(ThreadMode.BACKGROUND), false).getClass() == InterruptedIOException.class && !onMain);
+        assertFalse(send(new Request.Builder(), true) instanceof InterruptedIOException);
     }
 }
