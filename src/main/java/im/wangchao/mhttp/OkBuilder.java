@@ -8,12 +8,13 @@ import okhttp3.HttpUrl;
 
 /**
  * 请求的Builder
+ * T is the builder type each setter returns, so calls can be chained; R is the type that
+ * build() produces.
  */
 public interface OkBuilder<T, R> {
 
     /**
-     * T is the builder type each setter returns, so calls can be chained; R is the type that
-     * build() produces.
+     * same with okhttp
      */
     T url(final HttpUrl url);
 
